@@ -520,6 +520,8 @@ public class Edit_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 barOpacity_seekbar.setVisibility(View.GONE);
                 recyclerview_title.setVisibility(View.GONE);
+                // Both panels are now closed, so their flags are cleared too.
+                flag1 = flag2 = 0;
                 ontxt=true;
                 onfrm=onstk=onfil=false;
 

@@ -42,7 +42,7 @@ public class StickerView extends View {
     private final Bitmap deleteBitmap;
     private final Bitmap resizeBitmap;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean isInEdit;
+    boolean isInEdit;
     private boolean placed;
     private OperationListener operationListener;
 
