@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -154,7 +153,7 @@ public class Launcher {
     private void settle() throws InterruptedException {
         // Glide decodes on its own threads and posts the result to the main thread.
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Screens.idle();
             Thread.sleep(20);
         }
     }
