@@ -314,24 +314,24 @@ public class Edit_Activity extends AppCompatActivity {
 
 
         t1= (TextView) findViewById(R.id.e_frame);
-        font01 = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t1.setTypeface(font01);
+        Typeface appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
+        t1.setTypeface(appFont);
 
         t2= (TextView) findViewById(R.id.e_opac);
-        font01 = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t2.setTypeface(font01);
+        appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
+        t2.setTypeface(appFont);
 
         t3= (TextView) findViewById(R.id.e_txt);
-        font01 = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t3.setTypeface(font01);
+        appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
+        t3.setTypeface(appFont);
 
         t4= (TextView) findViewById(R.id.e_stk);
-        font01 = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t4.setTypeface(font01);
+        appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
+        t4.setTypeface(appFont);
 
         t5= (TextView) findViewById(R.id.e_sv);
-        font01 = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t5.setTypeface(font01);
+        appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
+        t5.setTypeface(appFont);
 
 
         relativeLayout.post(new Runnable() {

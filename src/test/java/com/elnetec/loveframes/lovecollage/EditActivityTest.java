@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 
@@ -173,6 +174,8 @@ public class EditActivityTest {
         Typeface before = text.getTypeface();
         tap(editor, R.id.img_btn_font_03);
         assertNotSame(before, text.getTypeface());
+        tap(editor, R.id.img_btn_font_01);
+        assertNotSame(((TextView) editor.findViewById(R.id.e_sv)).getTypeface(), text.getTypeface());
 
         ColorPicker picker = (ColorPicker) editor.findViewById(R.id.clr_pic_1);
         tap(editor, R.id.img_btn_color);
