@@ -245,7 +245,7 @@ public class Edit_Activity extends AppCompatActivity {
         e_opacity = (ImageView) findViewById(R.id.ed_adjust);
 
         // This must run after frm_img is assigned above, because it sets that view's image.
-        webservise();
+        setFrameImage();
 
 
         relativeLayout = (RelativeLayout) findViewById(R.id.blend_relative);
@@ -994,7 +994,7 @@ public class Edit_Activity extends AppCompatActivity {
     }
 
 
-    private void webservise() {
+    private void setFrameImage() {
         Bundle extras = getIntent().getExtras();
         // The frame drawable is looked up by name. For example, an fr_id of "3" resolves "frame3"
         // in this package's drawables.

@@ -54,12 +54,12 @@ public class Frame_Activity extends AppCompatActivity implements View.OnClickLis
 		// line throws.
 		actionBar.hide();
 
-		// Must come before webservise and before the listeners are attached. It fills the layout
+		// Must come before setFrameImages and before the listeners are attached. It fills the layout
 		// and image fields that those steps dereference.
 		init();
 
 		// Sets the 25 thumbnail images. It depends on the fields that init has just filled.
-		webservise();
+		setFrameImages();
 
 		// The application context is used here, so the ad object is not tied to this activity
 		// instance.
@@ -329,7 +329,7 @@ public class Frame_Activity extends AppCompatActivity implements View.OnClickLis
 							// The ids passed are not the slot numbers. Slot 1 sends "1", slot 2
 							// sends "4", and slot 9 sends "12", so "2", "3" and "11" are never
 							// sent. Each value must match the drawable shown in the same slot in
-							// webservise, so that the chosen frame is the one the user saw.
+							// setFrameImages, so that the chosen frame is the one the user saw.
 							intent1.putExtra("fr_id", "1");
 							startActivity(intent1);
 							// Finishing after starting the editor removes this screen from the
@@ -703,7 +703,7 @@ public class Frame_Activity extends AppCompatActivity implements View.OnClickLis
 	 * and both switch blocks in onClick. This must run after init, because the RoundedImageView
 	 * fields are null until init looks them up.
 	 */
-	private void webservise() {
+	private void setFrameImages() {
 		frame_1.setImageResource(R.drawable.frame1);
 		frame_2.setImageResource(R.drawable.frame4);
 		frame_3.setImageResource(R.drawable.frame5);
