@@ -74,7 +74,7 @@ public class Edit_Activity extends AppCompatActivity {
     private boolean onstk;
 
     Dialog dialog;
-    TextView t1, t2, t3, t4, t5, no_btn, yes_btn, dialogmasage;
+    TextView frameLabel, opacityLabel, textLabel, stickerLabel, shareLabel, no_btn, yes_btn, dialogMessage;
     NativeExpressAdView mAdView1;
 
     public static RelativeLayout relativeLayout;
@@ -94,12 +94,13 @@ public class Edit_Activity extends AppCompatActivity {
      * Set when a sticker is picked. Share checks it to take the current sticker out of edit mode
      * before capturing.
      */
-    boolean bool = false;
+    boolean stickerPicked = false;
     /**
-     * flag1 and flag2 are 1 while the sticker list or the opacity bar is open, respectively.
+     * stickerListShown and opacityBarShown are 1 while the sticker list or the opacity bar is
+     * open, respectively.
      */
-    int flag1 = 0;
-    int flag2 = 0;
+    int stickerListShown = 0;
+    int opacityBarShown = 0;
     public ImageView user_image, frm_img;
     ImageView e_frame, e_text, e_sticker, e_opacity, e_share;
 
@@ -119,7 +120,7 @@ public class Edit_Activity extends AppCompatActivity {
     /**
      * Finger angle when the second finger went down. This is the baseline for rotation.
      */
-    float d = 0f;
+    float oldRot = 0f;
     float newRot = 0f;
     /**
      * Non-null only between a second finger going down and a finger lifting. Rotation is applied
@@ -129,7 +130,7 @@ public class Edit_Activity extends AppCompatActivity {
 
     // Gesture state for the text image
     float[] lastEventText = null;
-    float dText = 0f;
+    float oldRotText = 0f;
     float newRotText = 0f;
     private Matrix matrixText = new Matrix();
     private Matrix savedMatrixText = new Matrix();
@@ -225,12 +226,12 @@ public class Edit_Activity extends AppCompatActivity {
 
         user_image = (ImageView) findViewById(R.id.user_img);
 
-        Uri uri2=Uri.parse(PreferenceUtil.getData(getApplicationContext()).getString("resulturi",null));
+        Uri photoUri=Uri.parse(PreferenceUtil.getData(getApplicationContext()).getString("resulturi",null));
 
         // The photo is loaded from the "resulturi" preference into user_image, which the touch
         // handler below then moves, scales and rotates.
         Glide.with(getApplicationContext())
-                .load(uri2)
+                .load(photoUri)
                 .thumbnail(0.5f)
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -313,25 +314,25 @@ public class Edit_Activity extends AppCompatActivity {
 
 
 
-        t1= (TextView) findViewById(R.id.e_frame);
+        frameLabel= (TextView) findViewById(R.id.e_frame);
         Typeface appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t1.setTypeface(appFont);
+        frameLabel.setTypeface(appFont);
 
-        t2= (TextView) findViewById(R.id.e_opac);
+        opacityLabel= (TextView) findViewById(R.id.e_opac);
         appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t2.setTypeface(appFont);
+        opacityLabel.setTypeface(appFont);
 
-        t3= (TextView) findViewById(R.id.e_txt);
+        textLabel= (TextView) findViewById(R.id.e_txt);
         appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t3.setTypeface(appFont);
+        textLabel.setTypeface(appFont);
 
-        t4= (TextView) findViewById(R.id.e_stk);
+        stickerLabel= (TextView) findViewById(R.id.e_stk);
         appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t4.setTypeface(appFont);
+        stickerLabel.setTypeface(appFont);
 
-        t5= (TextView) findViewById(R.id.e_sv);
+        shareLabel= (TextView) findViewById(R.id.e_sv);
         appFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "ic_app_font1.otf");
-        t5.setTypeface(appFont);
+        shareLabel.setTypeface(appFont);
 
 
         relativeLayout.post(new Runnable() {
@@ -358,7 +359,7 @@ public class Edit_Activity extends AppCompatActivity {
         recyclerview_title.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                bool = true;
+                stickerPicked = true;
 
                 stickerId = sticker_title_list.get(position);
                 addStickerView(position, stickerId);
@@ -411,7 +412,7 @@ public class Edit_Activity extends AppCompatActivity {
                         lastEvent[1] = event.getX(1);
                         lastEvent[2] = event.getY(0);
                         lastEvent[3] = event.getY(1);
-                        d = rotation(event);
+                        oldRot = rotation(event);
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         // Lifting either finger ends the gesture with mode NONE. The remaining
@@ -450,9 +451,9 @@ public class Edit_Activity extends AppCompatActivity {
                                 if (lastEvent != null) {
                                     newRot = rotation(event);
                                     // The angle is measured from the finger line at the moment the
-                                    // second finger went down. For example, d = 30 and newRot = 45
-                                    // rotate the image by 15 degrees.
-                                    float r = newRot - d;
+                                    // second finger went down. For example, oldRot = 30 and
+                                    // newRot = 45 rotate the image by 15 degrees.
+                                    float r = newRot - oldRot;
                                     // Rotation pivots on the view centre (integer halves of the
                                     // measured size), while scaling pivots on the fingers'
                                     // midpoint. The two transforms therefore do not share an
@@ -495,11 +496,12 @@ public class Edit_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // flag2 is 1 while the opacity bar is open. Opening it clears flag1 and hides the
-                // text box and sticker list, so only one panel shows at a time.
-                if (flag2 == 0) {
-                    flag2 = 1;
-                    flag1 = 0;
+                // opacityBarShown is 1 while the opacity bar is open. Opening it clears
+                // stickerListShown and hides the text box and sticker list, so only one panel
+                // shows at a time.
+                if (opacityBarShown == 0) {
+                    opacityBarShown = 1;
+                    stickerListShown = 0;
                     textbox.setVisibility(View.GONE);
                     recyclerview_title.setVisibility(View.GONE);
 
@@ -507,7 +509,7 @@ public class Edit_Activity extends AppCompatActivity {
                     barOpacity_seekbar.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
 
                 } else {
-                    flag2 = 0;
+                    opacityBarShown = 0;
                     barOpacity_seekbar.setVisibility(View.GONE);
                 }
             }
@@ -521,7 +523,7 @@ public class Edit_Activity extends AppCompatActivity {
                 barOpacity_seekbar.setVisibility(View.GONE);
                 recyclerview_title.setVisibility(View.GONE);
                 // Both panels are now closed, so their flags are cleared too.
-                flag1 = flag2 = 0;
+                stickerListShown = opacityBarShown = 0;
                 ontxt=true;
                 onfrm=onstk=onfil=false;
 
@@ -553,20 +555,21 @@ public class Edit_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // flag1 is 1 while the sticker list is open. Opening it clears flag2 and hides the
-                // other panels, and the adapter and layout manager are set again on each open.
-                if (flag1 == 0) {
-                    flag1 = 1;
-                    flag2 = 0;
+                // stickerListShown is 1 while the sticker list is open. Opening it clears
+                // opacityBarShown and hides the other panels, and the adapter and layout manager
+                // are set again on each open.
+                if (stickerListShown == 0) {
+                    stickerListShown = 1;
+                    opacityBarShown = 0;
                     barOpacity_seekbar.setVisibility(View.GONE);
                     textbox.setVisibility(View.GONE);
                     recyclerview_title.setVisibility(View.VISIBLE);
                     Recycle_adapter sticker_adapter = new Recycle_adapter(getApplicationContext(), sticker_title_list);
                     recyclerview_title.setAdapter(sticker_adapter);
-                    LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-                    recyclerview_title.setLayoutManager(horizontalLayoutManagaer);
+                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+                    recyclerview_title.setLayoutManager(horizontalLayoutManager);
                 } else {
-                    flag1 = 0;
+                    stickerListShown = 0;
 
                     recyclerview_title.setVisibility(View.GONE);
                 }
@@ -587,11 +590,11 @@ public class Edit_Activity extends AppCompatActivity {
                         public void onAdClosed() {
                             super.onAdClosed();
 
-                            // bool is set only when a sticker is picked, which also sets
+                            // stickerPicked is set only when a sticker is picked, which also sets
                             // mCurrentView. Leaving edit mode first keeps the sticker's edit state
                             // out of the captured image.
-                            if (bool) {
-                                bool = false;
+                            if (stickerPicked) {
+                                stickerPicked = false;
                                 mCurrentView.setInEdit(false);
                             }
 
@@ -611,8 +614,8 @@ public class Edit_Activity extends AppCompatActivity {
                     interstitialAd.show();
                 } else {
 
-                    if (bool) {
-                        bool = false;
+                    if (stickerPicked) {
+                        stickerPicked = false;
                         mCurrentView.setInEdit(false);
                     }
                     relativeLayout.invalidate();
@@ -851,7 +854,7 @@ public class Edit_Activity extends AppCompatActivity {
                         lastEventText[1] = event.getX(1);
                         lastEventText[2] = event.getY(0);
                         lastEventText[3] = event.getY(1);
-                        dText = rotationText(event);
+                        oldRotText = rotationText(event);
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         modeText = NONEText;
@@ -871,7 +874,7 @@ public class Edit_Activity extends AppCompatActivity {
                                 }
                                 if (lastEventText != null) {
                                     newRotText = rotationText(event);
-                                    float r = newRotText - dText;
+                                    float r = newRotText - oldRotText;
                                     matrixText.postRotate(r, textUserToImage.getMeasuredWidth() / 2, textUserToImage.getMeasuredHeight() / 2);
                                 }
                             }
@@ -1038,7 +1041,7 @@ public class Edit_Activity extends AppCompatActivity {
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mViews.remove(position);
+                View stickerTemp = mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
@@ -1091,10 +1094,10 @@ public class Edit_Activity extends AppCompatActivity {
 
 
         mAdView1 = (NativeExpressAdView) dialog.findViewById(R.id.adView2);
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
-        dialogmasage = (TextView) dialog.findViewById(R.id.dialog_msg);
+        dialogMessage = (TextView) dialog.findViewById(R.id.dialog_msg);
 
         yes_btn = (TextView) dialog.findViewById(R.id.yes_btn);
         no_btn = (TextView) dialog.findViewById(R.id.no_btn);
