@@ -15,42 +15,39 @@ import java.util.ArrayList;
  */
 public class Recycle_adapter extends RecyclerView.Adapter<Recycle_adapter.ViewHolder> {
 
-    ArrayList<Integer> fontimagelist=new ArrayList<>();
+    ArrayList<Integer> imagelist=new ArrayList<>();
     Context context;
      public Recycle_adapter(Context ctx,ArrayList<Integer> imagelist) {
         this.context=ctx;
         // The caller's list itself is kept, so changes to it show on the next bind.
-        this.fontimagelist=imagelist;
+        this.imagelist=imagelist;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_adapter, parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_adapter, parent,false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Integer ids=fontimagelist.get(position);
-
         // Each entry is used as a drawable resource id for the background, not as a bitmap.
-        holder.font_imageview.setBackgroundResource(ids);
+        holder.imageview.setBackgroundResource(imagelist.get(position));
     }
 
     @Override
     public int getItemCount() {
         // An empty list yields no rows.
-        return fontimagelist.size();
+        return imagelist.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public CircleImageView font_imageview;
+        public CircleImageView imageview;
         public  ItemClickListener mListener;
         public  ViewHolder(final View v){
             super(v);
-            font_imageview = (CircleImageView)v.findViewById(R.id.imageview_font);
+            imageview = (CircleImageView)v.findViewById(R.id.imageview_font);
             // The whole row is clickable, but onClick does nothing and mListener is never called.
             itemView.setOnClickListener(this);
         }
