@@ -12,12 +12,12 @@ import com.elnetec.loveframes.lovecollage.R;
  * Fragment that only inflates the crop_fragment layout; it holds no crop logic.
  */
 public class Crop_fragment extends Fragment {
-    View rooView;
+    View rootView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the view to the fragment manager.
-        rooView= inflater.inflate(R.layout.crop_fragment,container,false);
-        return rooView;
+        rootView= inflater.inflate(R.layout.crop_fragment,container,false);
+        return rootView;
     }
 
 
